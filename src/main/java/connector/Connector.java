@@ -35,7 +35,7 @@ public class Connector {
 
 	@Pointcut(value = "(execution(model.Sieve.new()) && this(s))", argNames = "s")
 	void createSieve(Sieve s) {
-	};
+	}
 
 	@Pointcut(value = "(execution(void model.Sieve.testNotReady(int)) && args(prime))", argNames = "prime")
 	void newPrimeNumber(int prime) {
@@ -55,7 +55,7 @@ public class Connector {
 
 	@Pointcut(value = "execution(void view.Main.mouseClicked())", argNames = "")
 	void mouseClicked() {
-	};
+	}
 
 	VSieve lastSieve = null;
 	Main canvas = null;
@@ -78,8 +78,7 @@ public class Connector {
 
 	@Before(value = "newPrimeNumber(prime)", argNames = "prime")
 	public void onPrimeFound(int prime) {
-		VSieve l = lastSieve;
-		l.setPrime(prime);
+		lastSieve.setPrime(prime);
 		canvas.removeVNumber(prime);
 	}
 
@@ -156,10 +155,7 @@ public class Connector {
 	}
 
 	public static boolean hasAspect() {
-		if (ajc$perSingletonInstance != null) {
-			return true;
-		}
-		return false;
+		return ajc$perSingletonInstance != null;
 	}
 
 	private static void postClinit() {
