@@ -22,7 +22,6 @@ public class Main extends PApplet {
 		}
 
 		model.Driver.main(args);
-		return;
 	}
 
 	private Map<Sieve, VSieve> sieves = new ConcurrentHashMap<Sieve, VSieve>();

@@ -67,7 +67,6 @@ public class VNumber extends Actor {
 		goalY = goal.getCenterY();
 		goalColor = textColor;
 		move(interval, false);
-		return;
 	}
 
 	public void diveTo(VSieve goal) {
@@ -77,7 +76,6 @@ public class VNumber extends Actor {
 		move(interval/2, true);
 		explosion = new VExplosion(centerX, centerY);
 		explosion.explode(interval/2);
-		return;
 	}
 
 	@Override
