@@ -4,7 +4,7 @@ import processing.core.PApplet;
 
 public class VNumber extends Actor {
 	private int interval = 500;
-	private static final int FRAME_RATIO = 30;
+	private static final int FPS = 30;
 	private int textColor = 0xffffff00;
 	
 	private int number;
@@ -55,7 +55,7 @@ public class VNumber extends Actor {
 				textColor = (int) ((goalColor - startColor) * progress + startColor);
 			}
 			try {
-				Thread.sleep(1000 / FRAME_RATIO);
+				Thread.sleep(1000 / FPS);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
